@@ -215,7 +215,7 @@ public class GuideBookScreen extends Screen {
                                 && mouseY >= y && mouseY < y + item.height;
                         if (hovered) {
                             // A one-pixel line at y + 8 underlines the hovered entry.
-                            graphics.m_280509_(x, y + 8, x + this.f_96547_.m_92724_(item.text), y + 9, 0x8A5A2B);
+                            graphics.m_280509_(x, y + 8, x + this.f_96547_.m_92724_(item.text), y + 9, 0xFF8A5A2B);
                         }
                         graphics.m_280649_(this.f_96547_, item.text, x, y, hovered ? 0x8A5A2B : 0x1A1A1A, false);
                         this.activeLinks.add(new TocLink(textLeft + item.xOffset, y, TEXT_WIDTH - item.xOffset, item.height, item.linkTarget));
