@@ -33,7 +33,7 @@ class LayoutTest {
         String first = game.run("use");
         assertTrue(first.contains("text 100,32 #1A1A1A w01 w02 w03 w04 w05\n"), first);
         assertTrue(first.contains("text 100,149 #1A1A1A w66 w67 w68 w69 w70\n"), first);
-        assertTrue(first.contains("Page 1 of 4"), first);
+        assertTrue(first.contains("Page 1 of 3"), first);
         String second = game.run("key 267");
         assertTrue(second.contains("""
                 text 100,32 #1A1A1A w71 w72 w73 w74 w75
@@ -41,7 +41,9 @@ class LayoutTest {
                 blit pzc:textures/pics/wide.png 100,55 114x57
                 """), second);
         assertFalse(second.contains("no type") || second.contains("odd"), second);
-        assertTrue(game.run("key 267").contains("blit pzc:textures/pics/tall.png 140,32 34x100"));
-        assertTrue(game.run("key 267").contains("blit pzc:textures/pics/missing.png 100,32 114x65"));
+        String third = game.run("key 267");
+        // a picture that is not in the resources is skipped
+        assertTrue(third.contains("blit pzc:textures/pics/tall.png 140,32 34x100"), third);
+        assertFalse(third.contains("missing"), third);
     }
 }

@@ -626,9 +626,11 @@ public class GuideBookScreen extends Screen {
             this.used += px;
         }
 
-        /** Реальный размер PNG (через textureSize). */
+        /** Реальный размер PNG (через textureSize); null, если PNG не прочитан. */
         int[] imageSize(ResourceLocation loc) {
-            return GuideBookScreen.textureSize(loc);
+            int[] size = GuideBookScreen.textureSize(loc);
+            // Only a size that was read is cached, so the 23x13 fallback gives null here.
+            return GuideBookScreen.TEXTURE_SIZES.containsKey(loc) ? size : null;
         }
     }
 
