@@ -246,15 +246,13 @@ public class GuideBookScreen extends Screen {
                 code = "ru";
             }
         }
-        String key = code;
         // The cache is keyed only by "en" or "ru" and is never cleared in this class, so a
         // resource reload keeps the old layout. A failed load is cached too, as an empty book
         // without contents.
-        return PAGES_CACHE.computeIfAbsent(key, c -> buildBook(mc, "guide/pages_" + c + ".json"));
+        return PAGES_CACHE.computeIfAbsent(code, c -> buildBook(mc, "guide/pages_" + c + ".json"));
     }
 
     private static GuideBook buildBook(Minecraft mc, String path) {
-        List<BookPage> result = new ArrayList<>();
         ResourceManager rm = mc.m_91098_();
         ResourceLocation file = new ResourceLocation("pzc", path);
         BookContent content = null;
@@ -269,7 +267,7 @@ public class GuideBookScreen extends Screen {
         // A missing or malformed file yields an empty book with no contents. The screen then draws
         // only the background and buttons.
         if (content == null || content.chapters == null) {
-            return new GuideBook(result, -1, 0);
+            return new GuideBook(new ArrayList<>(), -1, 0);
         }
         Builder builder = new Builder(mc.f_91062_);
         // Собираем оглавление во время сборки страниц: у каждой главы известен
